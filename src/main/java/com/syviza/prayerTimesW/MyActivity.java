@@ -59,7 +59,7 @@ public class MyActivity extends Activity {
     ArrayList<PendingIntent> intentArray = new ArrayList<PendingIntent>();
     private GoogleApiClient mGoogleApiClient;
     private static final String TAG = "PhoneActivity";
-    private String TAG_PREF = "com.example.prayerTimesW";
+    private String TAG_PREF = "com.syviza.prayerTimesW";
     boolean[] notifictionChose;
     int[] timeFormatArray = {1, 0};
     int[] calMethodeArray = {4, 1, 2, 3, 5};
