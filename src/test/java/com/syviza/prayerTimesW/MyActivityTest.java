@@ -85,11 +85,8 @@ public class MyActivityTest {
         return fix;
     }
 
-    private MyActivity launch() throws Exception {
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Class<? extends Activity> launcher =
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        return (MyActivity) Robolectric.buildActivity(launcher, launch).setup().get();
+    private static MyActivity launch() throws Exception {
+        return (MyActivity) ShowSettingsScreen.openLauncherActivity();
     }
 
     private static String text(Activity activity, int id) {
