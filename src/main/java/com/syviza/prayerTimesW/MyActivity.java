@@ -331,10 +331,10 @@ public class MyActivity extends Activity {
                 String localTime = sdf.format(cal.getTime());
                 char p = localTime.charAt(0);
                 int hourse = Integer.parseInt(localTime.substring(1, 3));
-                // Any nonzero minute part becomes half an hour. "+0530" gives 5.5, "+0545" also
-                // gives 5.5, and "-0800" gives -8.0.
-                int mint = Integer.parseInt(localTime.substring(3, 5)) == 0 ? 0 : 5;
-                double dust = Double.parseDouble(hourse + "." + mint);
+                // The minute part becomes a fraction of an hour. "+0530" gives 5.5, "+0545" gives
+                // 5.75, and "-0800" gives -8.0.
+                int mint = Integer.parseInt(localTime.substring(3, 5));
+                double dust = hourse + mint / 60.0;
                 if (p == '-')
                     dust *= -1;
                 zone = dust;
@@ -363,11 +363,11 @@ public class MyActivity extends Activity {
                 java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("Z");
                 String localTime = sdf.format(cal.getTime());
                 char p = localTime.charAt(0);
-                // This matches the GPS branch: the offset is parsed into an hour value with a
-                // half-hour step, and the minute digits are reformatted with a colon.
+                // This matches the GPS branch: the offset is parsed into hours with the minutes as
+                // a fraction, and the minute digits are reformatted with a colon.
                 int hourse = Integer.parseInt(localTime.substring(1, 3));
-                int mint = Integer.parseInt(localTime.substring(3, 5)) == 0 ? 0 : 5;
-                double dust = Double.parseDouble(hourse + "." + mint);
+                int mint = Integer.parseInt(localTime.substring(3, 5));
+                double dust = hourse + mint / 60.0;
                 if (p == '-')
                     dust *= -1;
                 zone = dust;
@@ -537,8 +537,8 @@ public class MyActivity extends Activity {
                 intent.putExtra("ID", this.id[id]);
                 PendingIntent pendingIntent = PendingIntent.getBroadcast(MyActivity.this,
                         this.id[id], intent, 0);
-                // RTC fires in wall-clock time but does not wake a sleeping device.
-                alarmManager.set(AlarmManager.RTC, cal.get(id).getTimeInMillis(),
+                // RTC_WAKEUP fires in wall-clock time and wakes a sleeping device.
+                alarmManager.set(AlarmManager.RTC_WAKEUP, cal.get(id).getTimeInMillis(),
                         pendingIntent);
                 intentArray.add(pendingIntent);
                 Log.d("GG", (id) + " @@ " + new java.text.SimpleDateFormat("dd/MM/yyyy HH:mm:ss ")
@@ -551,7 +551,7 @@ public class MyActivity extends Activity {
         intent.putExtra("ID", id[5]);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(MyActivity.this,
                 id[5], intent, 0);
-        alarmManager.set(AlarmManager.RTC, nextDay.getTimeInMillis(),
+        alarmManager.set(AlarmManager.RTC_WAKEUP, nextDay.getTimeInMillis(),
                 pendingIntent);
         intentArray.add(pendingIntent);
         Log.d("GG", 6 + " @@ " + new java.text.SimpleDateFormat("dd/MM/yyyy HH:mm:ss ")
@@ -564,15 +564,15 @@ public class MyActivity extends Activity {
      */
     public void g() {
         CharSequence[] items = getResources().getStringArray(R.array.prayerNames);
-        // choice is the same array as notifictionChose, so each tick updates both immediately.
-        final boolean[] choice = notifictionChose;
+        // choice is a copy of notifictionChose, so ticks take effect only when OK is pressed.
+        final boolean[] choice = notifictionChose.clone();
         AlertDialog.Builder builder = new AlertDialog.Builder(MyActivity.this);
         builder.setTitle("");
 
         builder.setMultiChoiceItems(items, choice, new DialogInterface.OnMultiChoiceClickListener() {
 
             public void onClick(DialogInterface dialog, int indexSelected, boolean isChecked) {
-                notifictionChose[indexSelected] = isChecked;
+                choice[indexSelected] = isChecked;
 
             }
         })
@@ -586,6 +586,7 @@ public class MyActivity extends Activity {
                         ed.putBoolean("NMaghrib", choice[3]);
                         ed.putBoolean("NIsha", choice[4]);
                         ed.commit();
+                        notifictionChose = choice;
                         updateAlarm();
 
                     }

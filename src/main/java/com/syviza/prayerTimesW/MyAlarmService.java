@@ -54,7 +54,7 @@ public class MyAlarmService extends Service {
     public void onStart(Intent intent, int startId) {
         super.onStart(intent, startId);
         // A new client is built and connected on each start command. Sending happens later, in
-        // onConnected.
+        // onConnected; if the connection fails, only the midnight rebuild still runs.
         mGoogleApiClient = new GoogleApiClient.Builder(this)
                 .addConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
                     @Override
@@ -62,7 +62,8 @@ public class MyAlarmService extends Service {
                         Log.d(TAG, "onConnected: " + bundle);
                         try{
                             // The ID is read from the start intent only once the Wearable
-                            // connection is up. Any exception thrown while sending is swallowed.
+                            // connection is up or has failed. Any exception thrown while sending
+                            // is swallowed.
                             sendNotification(intent.getIntExtra("ID",-1));
                         }catch (Exception ignored){}
                     }
@@ -76,6 +77,9 @@ public class MyAlarmService extends Service {
                     @Override
                     public void onConnectionFailed(ConnectionResult connectionResult) {
                         Log.d(TAG, "onConnectionFailed: " + connectionResult);
+                        try{
+                            sendNotification(intent.getIntExtra("ID",-1));
+                        }catch (Exception ignored){}
                     }
                 })
                 .addApi(Wearable.API)
@@ -210,7 +214,7 @@ public class MyAlarmService extends Service {
                 Intent intent = new Intent(this, MyReceiver.class);
                 intent.putExtra("ID", id[i]);
                 PendingIntent pendingIntent = PendingIntent.getBroadcast(this, id[i], intent, 0);
-                alarmManager.set(AlarmManager.RTC, cal.get(i).getTimeInMillis(), pendingIntent);
+                alarmManager.set(AlarmManager.RTC_WAKEUP, cal.get(i).getTimeInMillis(), pendingIntent);
                 intentArray.add(pendingIntent);
                 Log.d("GG",i+ " @@ "+new SimpleDateFormat("dd/MM/yyyy HH:mm:ss ").format(cal.get(i).getTime()));
 
@@ -222,7 +226,7 @@ public class MyAlarmService extends Service {
                 Intent intent = new Intent(this, MyReceiver.class);
                 intent.putExtra("ID", id[5]);
                 PendingIntent pendingIntent = PendingIntent.getBroadcast(this, id[5], intent, 0);
-                alarmManager.set(AlarmManager.RTC, nextDay.getTimeInMillis(), pendingIntent);
+                alarmManager.set(AlarmManager.RTC_WAKEUP, nextDay.getTimeInMillis(), pendingIntent);
                 intentArray.add(pendingIntent);
                 Log.d("GG","6 @@ "+new SimpleDateFormat("dd/MM/yyyy HH:mm:ss ").format(nextDay.getTime()));
 

@@ -20,6 +20,8 @@ import android.widget.CheckBox;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.Node;
 import com.google.android.gms.wearable.Wearable;
@@ -74,8 +76,9 @@ public class MyActivityTest {
     }
 
     @After
-    public void restoreZone() {
+    public void restore() {
         TimeZone.setDefault(machineZone);
+        GoogleApiClient.failConnectionsWith(null);
     }
 
     private static Location fix(String provider, double lat, double lng) {
@@ -102,12 +105,14 @@ public class MyActivityTest {
         return shadowOf(alarm.operation).getSavedIntent().getIntExtra("ID", -1);
     }
 
-    /** Each armed alarm's ID and minute. */
+    /** Each armed alarm's ID and minute; every alarm must wake the device. */
     private Map<Integer, String> armed() {
         SimpleDateFormat minute = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
         Map<Integer, String> armed = new TreeMap<Integer, String>();
-        for (ScheduledAlarm alarm : alarms.getScheduledAlarms())
+        for (ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());
             armed.put(id(alarm), minute.format(new Date(alarm.getTriggerAtMs())));
+        }
         return armed;
     }
 
@@ -194,6 +199,13 @@ public class MyActivityTest {
     }
 
     @Test
+    public void quarterHourZoneIsSavedToTheMinute() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+05:45"));
+        launch().findViewById(R.id.saveUpdate).performClick();
+        assertEquals("5.75", app.getSharedPreferences("com.syviza.prayerTimesW", 0).getString("zone", null));
+    }
+
+    @Test
     public void savedSettingsComeBackOnResume() throws Exception {
         MyActivity first = launch();
         ((CheckBox) first.findViewById(R.id.nVibration)).setChecked(false);
@@ -229,13 +241,16 @@ public class MyActivityTest {
     }
 
     @Test
-    public void midnightAlarmRearmsFromSavedSettings() throws Exception {
+    public void midnightAlarmRearmsFromSavedSettingsWhetherPlayServicesConnectsOrNot() throws Exception {
         MyActivity activity = launch();
         saveWith(activity, R.id.calMethode, MWL_POSITION);
-        for (ScheduledAlarm alarm : alarms.getScheduledAlarms())
-            if (id(alarm) != 6)
-                app.getSystemService(AlarmManager.class).cancel(alarm.operation);
-        fire(6);
-        assertEquals(expectedAlarms(3, 4, 5), armed());
+        for (ConnectionResult failure : new ConnectionResult[]{null, new ConnectionResult()}) {
+            GoogleApiClient.failConnectionsWith(failure);
+            for (ScheduledAlarm alarm : alarms.getScheduledAlarms())
+                if (id(alarm) != 6)
+                    app.getSystemService(AlarmManager.class).cancel(alarm.operation);
+            fire(6);
+            assertEquals(expectedAlarms(3, 4, 5), armed());
+        }
     }
 }
