@@ -45,7 +45,7 @@ import java.util.Locale;
 public class MyActivity extends Activity {
     SharedPreferences pref;
     SharedPreferences.Editor ed;
-    Spinner appLang, appColor, locationMethode, calMethode, juistic, offsetDay, timeFormat;
+    Spinner appLang, appColor, locationMethode, calMethode, juristic, offsetDay, timeFormat;
     CheckBox nVibration;
     Button updateLocation, save;
     EditText latN, longN, timeZoneE;
@@ -59,8 +59,8 @@ public class MyActivity extends Activity {
     ArrayList<PendingIntent> intentArray = new ArrayList<PendingIntent>();
     private GoogleApiClient mGoogleApiClient;
     private static final String TAG = "PhoneActivity";
-    private String TAG_PREF = "com.syviza.prayerTimesW";
-    boolean[] notifictionChose;
+    private String PREFS_NAME = "com.syviza.prayerTimesW";
+    boolean[] notificationChoices;
     int[] timeFormatArray = {1, 0};
     int[] calMethodeArray = {4, 1, 2, 3, 5};
     int[] juristicArray = {0, 1};
@@ -73,14 +73,14 @@ public class MyActivity extends Activity {
         GoogleAnalytics.getInstance(this).getLogger().setLogLevel(Logger.LogLevel.VERBOSE);
         tracker = getTracker(TrackerName.APP_TRACKER);
         tracker.enableAdvertisingIdCollection(true);
-        tracker.setScreenName(("Main Layout"));
+        tracker.setScreenName("Main Layout");
         tracker.send(new HitBuilders.AppViewBuilder().build());
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         appLang = (Spinner) findViewById(R.id.appLang);
         appColor = (Spinner) findViewById(R.id.appColor);
         locationMethode = (Spinner) findViewById(R.id.locationMethode);
         calMethode = (Spinner) findViewById(R.id.calMethode);
-        juistic = (Spinner) findViewById(R.id.juristic);
+        juristic = (Spinner) findViewById(R.id.juristic);
         offsetDay = (Spinner) findViewById(R.id.offsetDay);
         timeFormat = (Spinner) findViewById(R.id.timeFormat);
         latN = (EditText) findViewById(R.id.latNumber);
@@ -91,15 +91,15 @@ public class MyActivity extends Activity {
         save = (Button) findViewById(R.id.saveUpdate);
         appLocationService = new AppLocationService(
                 MyActivity.this);
-        pref = getSharedPreferences(TAG_PREF, MODE_PRIVATE);
+        pref = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         ed = pref.edit();
         alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         data = new DataMap();
-        Button cN = (Button) findViewById(R.id.customeNotifictionButton);
-        cN.setOnClickListener(new View.OnClickListener() {
+        Button notificationsButton = (Button) findViewById(R.id.customeNotifictionButton);
+        notificationsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                g();
+                showNotificationChoices();
             }
         });
         final ArrayList<ColorSpinnerAdapterItem> colors = new ArrayList<ColorSpinnerAdapterItem>();
@@ -137,7 +137,7 @@ public class MyActivity extends Activity {
                 data.putInt("appLang", appLang.getSelectedItemPosition());
                 data.putInt("appColor", appColor.getSelectedItemPosition());
                 data.putInt("calMethode", calMethode.getSelectedItemPosition());
-                data.putInt("juistic", juistic.getSelectedItemPosition());
+                data.putInt("juistic", juristic.getSelectedItemPosition());
                 data.putInt("offsetDay", offsetDay.getSelectedItemPosition());
                 data.putInt("timeFormat", timeFormat.getSelectedItemPosition());
                 data.putDouble("lat", lat);
@@ -153,7 +153,7 @@ public class MyActivity extends Activity {
                 ed.putInt("appLang", appLang.getSelectedItemPosition());
                 ed.putInt("appColor", appColor.getSelectedItemPosition());
                 ed.putInt("calMethode", calMethode.getSelectedItemPosition());
-                ed.putInt("juistic", juistic.getSelectedItemPosition());
+                ed.putInt("juistic", juristic.getSelectedItemPosition());
                 ed.putInt("offsetDay", offsetDay.getSelectedItemPosition());
                 ed.putInt("timeFormat", timeFormat.getSelectedItemPosition());
                 ed.putInt("locationMethode", locationMethode.getSelectedItemPosition());
@@ -270,10 +270,6 @@ public class MyActivity extends Activity {
      */
     class SendToDataLayerThread extends Thread {
         String path;
-        /**
-         * This field is never assigned; only path and dataMap are used.
-         */
-        String data;
         DataMap dataMap;
 
         // Constructor for sending data objects to the data layer
@@ -311,33 +307,31 @@ public class MyActivity extends Activity {
      * If no fix is available, the settings dialog is shown and lat, lng and zone keep their old
      * values.
      */
-    public void updateLocation(int locationMenthod) {
-        if (locationMenthod == 1) {
+    public void updateLocation(int locationMethod) {
+        if (locationMethod == 1) {
 
             Location gpsLocation = appLocationService
                     .getLocation(LocationManager.GPS_PROVIDER);
 
             if (gpsLocation != null) {
-                double latitude = gpsLocation.getLatitude();
-                double longitude = gpsLocation.getLongitude();
-                lat = latitude;
-                lng = longitude;
+                lat = gpsLocation.getLatitude();
+                lng = gpsLocation.getLongitude();
                 latN.setText(lat + "");
                 longN.setText(lng + "");
                 Calendar cal = Calendar.getInstance();
                 // The "Z" pattern yields the device offset as sign, two hour digits and two minute
                 // digits, for example "+0530" or "-0800".
-                java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("Z");
+                SimpleDateFormat sdf = new SimpleDateFormat("Z");
                 String localTime = sdf.format(cal.getTime());
                 char p = localTime.charAt(0);
-                int hourse = Integer.parseInt(localTime.substring(1, 3));
+                int hours = Integer.parseInt(localTime.substring(1, 3));
                 // The minute part becomes a fraction of an hour. "+0530" gives 5.5, "+0545" gives
                 // 5.75, and "-0800" gives -8.0.
-                int mint = Integer.parseInt(localTime.substring(3, 5));
-                double dust = hourse + mint / 60.0;
+                int minutes = Integer.parseInt(localTime.substring(3, 5));
+                double offset = hours + minutes / 60.0;
                 if (p == '-')
-                    dust *= -1;
-                zone = dust;
+                    offset *= -1;
+                zone = offset;
                 // zoneS is only for display, turning "+0530" into "+05:30"; zone is the number
                 // passed to the prayer calculation.
                 zoneS = localTime.substring(0, 3) + ":" + localTime.substring(3, 5);
@@ -347,30 +341,28 @@ public class MyActivity extends Activity {
             } else {
                 showSettingsAlert("GPS");
             }
-        } else if (locationMenthod == 0) {
-            Location gpsLocation = appLocationService
+        } else if (locationMethod == 0) {
+            Location networkLocation = appLocationService
                     .getLocation(LocationManager.NETWORK_PROVIDER);
 
-            if (gpsLocation != null) {
-                double latitude = gpsLocation.getLatitude();
-                double longitude = gpsLocation.getLongitude();
-                lat = latitude;
-                lng = longitude;
+            if (networkLocation != null) {
+                lat = networkLocation.getLatitude();
+                lng = networkLocation.getLongitude();
 
                 latN.setText(lat + "");
                 longN.setText(lng + "");
                 Calendar cal = Calendar.getInstance();
-                java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("Z");
+                SimpleDateFormat sdf = new SimpleDateFormat("Z");
                 String localTime = sdf.format(cal.getTime());
                 char p = localTime.charAt(0);
                 // This matches the GPS branch: the offset is parsed into hours with the minutes as
                 // a fraction, and the minute digits are reformatted with a colon.
-                int hourse = Integer.parseInt(localTime.substring(1, 3));
-                int mint = Integer.parseInt(localTime.substring(3, 5));
-                double dust = hourse + mint / 60.0;
+                int hours = Integer.parseInt(localTime.substring(1, 3));
+                int minutes = Integer.parseInt(localTime.substring(3, 5));
+                double offset = hours + minutes / 60.0;
                 if (p == '-')
-                    dust *= -1;
-                zone = dust;
+                    offset *= -1;
+                zone = offset;
                 zoneS = localTime.substring(0, 3) + ":" + localTime.substring(3, 5);
                 timeZoneE.setText(zoneS+"");
 
@@ -432,7 +424,7 @@ public class MyActivity extends Activity {
         appLang.setSelection(pref.getInt("appLang", 0));
         appColor.setSelection(pref.getInt("appColor", 0));
         calMethode.setSelection(pref.getInt("calMethode", 0));
-        juistic.setSelection(pref.getInt("juistic", 0));
+        juristic.setSelection(pref.getInt("juistic", 0));
         // Offset day defaults to position 2 of its spinner, while the other spinners default to
         // position 0.
         offsetDay.setSelection(pref.getInt("offsetDay", 2));
@@ -447,7 +439,7 @@ public class MyActivity extends Activity {
         nVibration.setChecked(pref.getBoolean("NVibration", true));
         // The five flags follow the order of R.array.prayerNames and of the alarms built in
         // updateAlarm. updateAlarm indexes this array, so onResume must have run before it.
-        notifictionChose = new boolean[]{pref.getBoolean("NFajir", true), pref.getBoolean("NDuhr", true), pref.getBoolean("NAsr", true), pref.getBoolean("NMaghrib", true), pref.getBoolean("NIsha", true)};
+        notificationChoices = new boolean[]{pref.getBoolean("NFajir", true), pref.getBoolean("NDuhr", true), pref.getBoolean("NAsr", true), pref.getBoolean("NMaghrib", true), pref.getBoolean("NIsha", true)};
 
     }
 
@@ -467,7 +459,7 @@ public class MyActivity extends Activity {
      * today's remaining selected prayers, plus a midnight alarm with ID 6.
      */
     public void updateAlarm() {
-        Calendar curent = Calendar.getInstance();
+        Calendar now = Calendar.getInstance();
         PrayTime prayers = new PrayTime();
         // Spinner positions map to PrayTime method numbers through calMethodeArray. For example,
         // position 0 becomes 4 and position 1 becomes 1. A stored position outside 0..4 throws.
@@ -481,7 +473,7 @@ public class MyActivity extends Activity {
         prayers.setTimeFormat(prayers.Time24);
         // Coordinates come from preferences, but zone comes from the field, so the latest saved or
         // resumed zone is used.
-        ArrayList<String> prayerTimes = prayers.getPrayerTimes(curent,
+        ArrayList<String> prayerTimes = prayers.getPrayerTimes(now,
                 Double.parseDouble(pref.getString("lat", "0.0")),
                 Double.parseDouble(pref.getString("lng", "0.0")), zone);
         Calendar t1 = Calendar.getInstance();
@@ -527,22 +519,22 @@ public class MyActivity extends Activity {
         nextDay.set(Calendar.HOUR_OF_DAY, 0);
         nextDay.set(Calendar.MINUTE, 0);
         nextDay.set(Calendar.SECOND, 0);
-        for (int id = 0; id < cal.size(); id++) {
-            if (!notifictionChose[id])
+        for (int i = 0; i < cal.size(); i++) {
+            if (!notificationChoices[i])
                 continue;
             // Times already passed today get no alarm. The midnight alarm below lets the receiver
             // schedule the next day.
-            if (curent.before(cal.get(id))) {
+            if (now.before(cal.get(i))) {
                 Intent intent = new Intent(MyActivity.this, MyReceiver.class);
-                intent.putExtra("ID", this.id[id]);
+                intent.putExtra("ID", id[i]);
                 PendingIntent pendingIntent = PendingIntent.getBroadcast(MyActivity.this,
-                        this.id[id], intent, 0);
+                        id[i], intent, 0);
                 // RTC_WAKEUP fires in wall-clock time and wakes a sleeping device.
-                alarmManager.set(AlarmManager.RTC_WAKEUP, cal.get(id).getTimeInMillis(),
+                alarmManager.set(AlarmManager.RTC_WAKEUP, cal.get(i).getTimeInMillis(),
                         pendingIntent);
                 intentArray.add(pendingIntent);
-                Log.d("GG", (id) + " @@ " + new java.text.SimpleDateFormat("dd/MM/yyyy HH:mm:ss ")
-                        .format(cal.get(id).getTime()));
+                Log.d("GG", i + " @@ " + new SimpleDateFormat("dd/MM/yyyy HH:mm:ss ")
+                        .format(cal.get(i).getTime()));
             }
         }
         Intent intent = new Intent(MyActivity.this, MyReceiver.class);
@@ -554,7 +546,7 @@ public class MyActivity extends Activity {
         alarmManager.set(AlarmManager.RTC_WAKEUP, nextDay.getTimeInMillis(),
                 pendingIntent);
         intentArray.add(pendingIntent);
-        Log.d("GG", 6 + " @@ " + new java.text.SimpleDateFormat("dd/MM/yyyy HH:mm:ss ")
+        Log.d("GG", 6 + " @@ " + new SimpleDateFormat("dd/MM/yyyy HH:mm:ss ")
                 .format(nextDay.getTime()));
     }
 
@@ -562,10 +554,10 @@ public class MyActivity extends Activity {
      * Shows the per-prayer notification choices. OK saves all five flags and reschedules the
      * alarms.
      */
-    public void g() {
+    public void showNotificationChoices() {
         CharSequence[] items = getResources().getStringArray(R.array.prayerNames);
-        // choice is a copy of notifictionChose, so ticks take effect only when OK is pressed.
-        final boolean[] choice = notifictionChose.clone();
+        // choice is a copy of notificationChoices, so ticks take effect only when OK is pressed.
+        final boolean[] choice = notificationChoices.clone();
         AlertDialog.Builder builder = new AlertDialog.Builder(MyActivity.this);
         builder.setTitle("");
 
@@ -586,7 +578,7 @@ public class MyActivity extends Activity {
                         ed.putBoolean("NMaghrib", choice[3]);
                         ed.putBoolean("NIsha", choice[4]);
                         ed.commit();
-                        notifictionChose = choice;
+                        notificationChoices = choice;
                         updateAlarm();
 
                     }
