@@ -22,14 +22,14 @@ import java.util.Calendar;
 public class MyAlarmService extends Service {
     private static final String TAG = "PhoneActivity";
     private GoogleApiClient mGoogleApiClient;
-    private String TAG_PREF="com.syviza.prayerTimesW";
+    private String PREFS_NAME="com.syviza.prayerTimesW";
     SharedPreferences pref;
     AlarmManager alarmManager;
-    boolean [] notifictionChose;
+    boolean [] notificationChoices;
     int [] calMethodeArray={4,1,2,3,5};
     int [] juristicArray={0,1};
     String [] names={"Fajir","Duhr","Asr","Maghrib","Isha"};
-    String [] namesA={"الفجر","الظهر","العصر","المغرب","العشاء"};
+    String [] arabicNames={"الفجر","الظهر","العصر","المغرب","العشاء"};
     ArrayList<PendingIntent> intentArray = new ArrayList<PendingIntent>();
     int [] id={1,2,3,4,5,6};
 
@@ -43,10 +43,10 @@ public class MyAlarmService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        pref=getSharedPreferences(TAG_PREF,0);
+        pref=getSharedPreferences(PREFS_NAME,MODE_PRIVATE);
         // Notification choices are read once, when the service is created, and are indexed 0 to 4
         // in the same prayer order as names.
-        notifictionChose=new boolean[]{pref.getBoolean("NFajir",true),pref.getBoolean("NDuhr",true),pref.getBoolean("NAsr",true),pref.getBoolean("NMaghrib",true),pref.getBoolean("NIsha",true),};
+        notificationChoices=new boolean[]{pref.getBoolean("NFajir",true),pref.getBoolean("NDuhr",true),pref.getBoolean("NAsr",true),pref.getBoolean("NMaghrib",true),pref.getBoolean("NIsha",true),};
         alarmManager =(AlarmManager)getSystemService(ALARM_SERVICE);
     }
 
@@ -94,7 +94,7 @@ public class MyAlarmService extends Service {
     }
 
     private void sendNotification(int id) {
-        // IDs 1 to 5 index names and namesA as id-1. ID 6 only rebuilds alarms, and any other ID,
+        // IDs 1 to 5 index names and arabicNames as id-1. ID 6 only rebuilds alarms, and any other ID,
         // including the default -1, does nothing.
         if (id>=1&&id<=5){
             // The Data Layer item is written only while the client is connected. Otherwise the
@@ -111,7 +111,7 @@ public class MyAlarmService extends Service {
                 }else {
 
                     dataMapRequest.getDataMap().putString("title", "وقت الصلاة");
-                    dataMapRequest.getDataMap().putString("content", "حان الان موعد صلاة "+namesA[id-1]);
+                    dataMapRequest.getDataMap().putString("content", "حان الان موعد صلاة "+arabicNames[id-1]);
                 }
                 dataMapRequest.getDataMap().putBoolean("NVibration", pref.getBoolean("NVibration",true));
 
@@ -128,7 +128,7 @@ public class MyAlarmService extends Service {
     }
 
     public void updateAlarm(){
-        Calendar curent = Calendar.getInstance();
+        Calendar now = Calendar.getInstance();
         PrayTime prayers = new PrayTime();
         // Stored indices pick an entry from calMethodeArray, 0 to 4, or juristicArray, 0 to 1. Any
         // other stored index throws.
@@ -140,7 +140,7 @@ public class MyAlarmService extends Service {
         prayers.setTimeFormat(prayers.Time24);
         // lat, lng and zone are stored as strings. A missing key falls back to "0.0"; a value that
         // is not a number throws NumberFormatException.
-        ArrayList<String> prayerTimes =prayers.getPrayerTimes(curent,Double.parseDouble(pref.getString("lat","0.0")),Double.parseDouble(pref.getString("lng","0.0")),Double.parseDouble(pref.getString("zone","0.0")));
+        ArrayList<String> prayerTimes =prayers.getPrayerTimes(now,Double.parseDouble(pref.getString("lat","0.0")),Double.parseDouble(pref.getString("lng","0.0")),Double.parseDouble(pref.getString("zone","0.0")));
 
 
         Calendar t1 =Calendar.getInstance();
@@ -153,7 +153,7 @@ public class MyAlarmService extends Service {
 
         // The prayer times list is read at indices 0, 2, 3, 5 and 6 for Fajir, Duhr, Asr, Maghrib
         // and Isha. Indices 1 and 4 are not used. t1 to t5 must stay in the same order as names
-        // and notifictionChose.
+        // and notificationChoices.
         Calendar t2=Calendar.getInstance();
         t2.set(Calendar.HOUR_OF_DAY,Integer.parseInt(prayerTimes.get(2).substring(0,2)));
         t2.set(Calendar.MINUTE,Integer.parseInt(prayerTimes.get(2).substring(3,5)));
@@ -210,7 +210,7 @@ public class MyAlarmService extends Service {
             // Only prayers still ahead of now are scheduled. A time already passed today is
             // skipped rather than moved to tomorrow; the ID 6 alarm at midnight reschedules the
             // next day.
-            if(notifictionChose[i]&&curent.before(cal.get(i))) {
+            if(notificationChoices[i]&&now.before(cal.get(i))) {
                 Intent intent = new Intent(this, MyReceiver.class);
                 intent.putExtra("ID", id[i]);
                 PendingIntent pendingIntent = PendingIntent.getBroadcast(this, id[i], intent, 0);
