@@ -15,8 +15,8 @@ public final class InstallReferrerService extends IntentService {
     super("InstallReferrerService");
   }
 
-  public InstallReferrerService(String string) {
-    super(string);
+  public InstallReferrerService(String name) {
+    super(name);
   }
 
   private void processCampaignIntent(Context context, Intent intent) {
@@ -30,11 +30,11 @@ public final class InstallReferrerService extends IntentService {
   @Override
   protected void onHandleIntent(Intent intent) {
     // May be null when the intent lacks the extra.
-    String string = intent.getStringExtra("referrer");
+    String referrer = intent.getStringExtra("referrer");
     // The field lets a caller substitute its own context; it is read on every intent, so setting
     // it affects all later calls.
     Context context = baseContext != null ? baseContext : getApplicationContext();
-    ReferrerStore.storeReferrer(context, string);
+    ReferrerStore.storeReferrer(context, referrer);
     processCampaignIntent(context, intent);
   }
 }
